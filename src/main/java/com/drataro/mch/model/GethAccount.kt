@@ -1,0 +1,3 @@
+package com.drataro.mch.model
+
+data class GethAccount(val name: String, val address: String, val flag: Boolean)

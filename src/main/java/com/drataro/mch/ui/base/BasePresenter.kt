@@ -1,0 +1,3 @@
+package com.drataro.mch.ui.base
+
+open class BasePresenter<V>
