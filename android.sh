@@ -4,7 +4,7 @@
 # the resource apk that Robolectric loads (com/android/tools/test_config.properties).
 set -e
 mkdir -p target && cd target
-[ -f classes/com/drataro/mch/R.class ] && exit 0
+[ -f resources.apk ] && [ -z "$(find ../src/main/res ../src/main/AndroidManifest.xml -newer resources.apk)" ] && exit 0
 deps=
 for c in androidx.activity:activity:1.2.4 androidx.annotation:annotation-experimental:1.0.0 \
   androidx.appcompat:appcompat:1.3.1 androidx.appcompat:appcompat-resources:1.3.1 \

@@ -28,7 +28,7 @@ class Splash5Activity : Activity() {
         ButterKnife.bind(this)
 
         isBackUp = false
-        password = savedInstanceState?.getString("password") ?: ""
+        password = intent.getStringExtra("password") ?: ""
 
         welcomeButton.setOnClickListener(View.OnClickListener {
             if (isBackUp) {
