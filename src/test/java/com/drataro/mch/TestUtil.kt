@@ -19,9 +19,8 @@ const val ADDRESS = "0x2c7536E3605D9C16a7a3D7b1898e529396a65c23"
 
 val app get() = RuntimeEnvironment.getApplication()
 
-fun saveAccount() = GethAccountHelper(app).run {
-    addAccount(GethAccount(nextAccountName, ADDRESS, false))
-    defaultAccount = GethAccount("Account 1", ADDRESS, false)
+fun saveAccount() = GethAccount("Account 1", ADDRESS, false).let {
+    GethAccountHelper(app).run { addAccount(it); defaultAccount = it }
 }
 
 fun <T : Activity> start(cls: Class<T>) = Robolectric.buildActivity(cls).setup()
