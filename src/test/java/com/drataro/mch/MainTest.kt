@@ -44,7 +44,7 @@ class MainTest {
     @Test
     fun gamePageReloadsAndBackWalksItsHistory() {
         val activity = start().get()
-        val web = shadowOf(activity.dappsFragment.mWebView)
+        val web = shadowOf(activity.gameFragment.mWebView)
         assertEquals(app.getString(R.string.gameUrl), web.lastLoadedUrl)
         click(activity, R.id.llGame)
         assertEquals(1, web.reloadInvocations)

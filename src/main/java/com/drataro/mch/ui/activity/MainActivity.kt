@@ -35,9 +35,9 @@ class MainActivity : BaseActivity<IMainAtView, MainAtPresenter>(), ViewPager.OnP
             var statusHeight = -1
             try {
                 val clazz = Class.forName("com.android.internal.R\$dimen")
-                val `object` = clazz.newInstance()
+                val instance = clazz.newInstance()
                 val height = Integer.parseInt(clazz.getField("status_bar_height")
-                        .get(`object`)
+                        .get(instance)
                         .toString())
                 statusHeight = context.resources.getDimensionPixelSize(height)
             } catch (e: Exception) {
@@ -77,9 +77,9 @@ class MainActivity : BaseActivity<IMainAtView, MainAtPresenter>(), ViewPager.OnP
 
     override fun provideContentViewId(): Int = R.layout.activity_main
 
-    val dappsFragment: MCHFragment by lazy { MCHFragment() }
+    val gameFragment: MCHFragment by lazy { MCHFragment() }
 
-    private val tokenFragment: AssetFragment by lazy { AssetFragment() }
+    private val assetFragment: AssetFragment by lazy { AssetFragment() }
 
     override fun init() {
     }
@@ -90,8 +90,8 @@ class MainActivity : BaseActivity<IMainAtView, MainAtPresenter>(), ViewPager.OnP
         // rebuilt when switching tabs.
         mVpContent.offscreenPageLimit = 4
 
-        mFragmentList.add(dappsFragment)
-        mFragmentList.add(tokenFragment)
+        mFragmentList.add(gameFragment)
+        mFragmentList.add(assetFragment)
 
         // 初始化viewpager
         mVpContent.adapter = CommonFragmentPagerAdapter(supportFragmentManager, mFragmentList)
@@ -123,7 +123,7 @@ class MainActivity : BaseActivity<IMainAtView, MainAtPresenter>(), ViewPager.OnP
     override fun onBackPressed() {
         // The game fragment may consume Back only while its page is shown. Otherwise the home
         // screen is opened instead of finishing this activity.
-        if (mVpContent.currentItem == 0 && dappsFragment.onBackPressed()) {
+        if (mVpContent.currentItem == 0 && gameFragment.onBackPressed()) {
             return
         }
         val home = Intent(Intent.ACTION_MAIN)
@@ -159,7 +159,7 @@ class MainActivity : BaseActivity<IMainAtView, MainAtPresenter>(), ViewPager.OnP
                 // the reload is ignored.
                 if (mVpContent.currentItem == position) {
                     try {
-                        dappsFragment.hardReload()
+                        gameFragment.hardReload()
                     } catch (e: Exception) {
                     }
 
@@ -172,8 +172,8 @@ class MainActivity : BaseActivity<IMainAtView, MainAtPresenter>(), ViewPager.OnP
             }
             1 -> {
                 mVpContent.setCurrentItem(1, true)
-                val wrappedTicket = mTvAssetNormal.background.mutate()
-                wrappedTicket.alpha = 255
+                val wrappedAsset = mTvAssetNormal.background.mutate()
+                wrappedAsset.alpha = 255
                 mTabbar3Text.alpha = 1f
             }
         }
