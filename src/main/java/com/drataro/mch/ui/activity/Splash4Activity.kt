@@ -75,15 +75,9 @@ class Splash4Activity : Activity() {
         }
 
         val account = GethUtil.keyStore.newAccount(password)
-        val address = account.address
-        val checksumAddress = address.hex
+        val checksumAddress = account.address.hex
         val helper = GethAccountHelper(this)
-        val position = helper.run {
-            defaultAccount
-            // Only nextAccountName is used as the new account's name.
-            nextAccountName
-        }
-        val myAccount = GethAccount(position, checksumAddress, false)
+        val myAccount = GethAccount(helper.nextAccountName, checksumAddress, false)
         // Read before addAccount so it reflects whether other accounts already existed.
         val hasAccount = helper.hasAccount()
         helper.addAccount(myAccount)
@@ -97,9 +91,9 @@ class Splash4Activity : Activity() {
             // from the backup flow.
             BaseApp.finishActivitiesExcept(javaClass)
         }
-        val intent1 = Intent(this, Splash5Activity::class.java)
-        intent1.putExtra("password", password)
-        startActivity(intent1)
+        val intent = Intent(this, Splash5Activity::class.java)
+        intent.putExtra("password", password)
+        startActivity(intent)
         // Set before finish so late taps are still ignored.
         isCreated = true
         finish()
