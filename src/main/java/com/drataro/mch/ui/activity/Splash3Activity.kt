@@ -68,8 +68,8 @@ class Splash3Activity : Activity() {
         // The button starts disabled and dimmed until the terms box is checked.
         welcomeButton.isEnabled = false
         // mutate() keeps the alpha change off other views that share the same background drawable.
-        val icon = welcomeButton.background.mutate()
-        icon.alpha = 100
+        val background = welcomeButton.background.mutate()
+        background.alpha = 100
         val buttonText1 = getString(R.string.splash3_button1)
         val buttonText2 = getString(R.string.splash3_button2)
         // Two-line button label: large title, small subtitle
@@ -103,12 +103,12 @@ class Splash3Activity : Activity() {
     private fun changeButtonEnable() {
         if (!mCbTermConfirm.isChecked) {
             welcomeButton.isEnabled = false
-            val icon = welcomeButton.background.mutate()
-            icon.alpha = 100
+            val background = welcomeButton.background.mutate()
+            background.alpha = 100
         } else {
             welcomeButton.isEnabled = true
-            val icon = welcomeButton.background.mutate()
-            icon.alpha = 255
+            val background = welcomeButton.background.mutate()
+            background.alpha = 255
         }
     }
 

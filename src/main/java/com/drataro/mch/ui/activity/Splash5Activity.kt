@@ -3,7 +3,6 @@ package com.drataro.mch.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 
 import butterknife.BindView
@@ -30,7 +29,7 @@ class Splash5Activity : Activity() {
         isBackUp = false
         password = intent.getStringExtra("password") ?: ""
 
-        welcomeButton.setOnClickListener(View.OnClickListener {
+        welcomeButton.setOnClickListener {
             if (isBackUp) {
                 val intent = Intent(this, Splash6Activity::class.java)
                 startActivity(intent)
@@ -39,7 +38,7 @@ class Splash5Activity : Activity() {
                 welcomeButton.text = UIUtils.getString(R.string.next_button)
                 isBackUp = true
             }
-        })
+        }
     }
 
     // Back goes to the home screen instead of returning to the wallet creation step
